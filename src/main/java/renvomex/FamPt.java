@@ -277,8 +277,9 @@ public class FamPt extends Canvas implements MouseMotionListener, MouseListener 
   
     public void mouseClicked(MouseEvent e) {
       int a=indice(e.getX()),b=indice(e.getY());
-      // Opens an enlarged view of the panel under the click. Column a is compared against row b.
-      if (a<=b && b<=dim) {
+      // Opens an enlarged view of the panel under the click. Column a is compared against row b,
+      // and b stays within the drawn rows 0..dim-2.
+      if (a<=b && b<=dim-2) {
         Grande gr=new Grande(this,a,b);
         gr.setVisible(true);
         }
