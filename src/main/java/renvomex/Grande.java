@@ -24,8 +24,7 @@ public class Grande extends Frame {
     
   public void paint(Graphics g) {
     g.setColor(Color.white);
-    // The height passed is also getWidth(). With a 440x480 frame, the bottom strip is not cleared.
-    g.fillRect(0,0,getWidth(),getWidth());
+    g.fillRect(0,0,getWidth(),getHeight());
     g.setColor(Color.red);
     g.drawOval(20,40,2*ry,2*ry);
     g.setColor(Color.black);
