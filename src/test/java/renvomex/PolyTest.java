@@ -131,7 +131,7 @@ public class PolyTest {
     souris(f,MouseEvent.MOUSE_CLICKED,f.coinH(1)+f.ry,f.coinV(1)+f.ry);
     assertEquals(1,grandes());
     Grande gr=null;
-    for(Window w : Window.getWindows()) if (w instanceof Grande) gr=(Grande) w;
+    for(Window w : Window.getWindows()) if (w instanceof Grande && w.isVisible()) gr=(Grande) w;
     assertEquals("1 1",gr.aa+" "+gr.bb);
     BufferedImage im=new BufferedImage(440,480,BufferedImage.TYPE_INT_RGB);
     gr.paint(im.getGraphics());
