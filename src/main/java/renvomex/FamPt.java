@@ -236,11 +236,11 @@ public class FamPt extends Canvas implements MouseMotionListener, MouseListener 
       }
     
     public void rotation(int xm, int ym) {
-      // Row index i plots coordinate i+1, so b gets +1. The a<b test keeps the drag inside the
-      // lower triangle.
+      // Row index i plots coordinate i+1, so b gets +1. The test keeps the drag inside the lower
+      // triangle of drawn discs, even when the mouse leaves the grid.
       int a=indice(xm),b=indice(ym)+1;
       int rg=0;
-      if (a<b) { 
+      if (0<=a && a<b && b<dim) { 
         // Picks the point closest, in L1 distance, to the mouse in this projection.
         double min=4.0,xx=abscisse(xm),yy=abscisse(ym);
         for(int i=0;i<na;i++) {

@@ -108,6 +108,8 @@ public class PolyTest {
     FamPt f=p.fn.fam;
     Vect avant[]=new Vect[f.na];
     for(int i=0;i<f.na;i++) avant[i]=f.m[i].copie();
+    souris(f,MouseEvent.MOUSE_DRAGGED,-300,f.ry+20);        // à gauche de la grille
+    souris(f,MouseEvent.MOUSE_DRAGGED,f.ry+40,700);         // sous la grille
     souris(f,MouseEvent.MOUSE_DRAGGED,f.ry+40,f.ry+20);     // disque (0,0) : coordonnées 0 et 1
     boolean tourne=false;
     for(int i=0;i<f.na;i++) {
