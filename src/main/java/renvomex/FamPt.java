@@ -52,7 +52,7 @@ public class FamPt extends Canvas implements MouseMotionListener, MouseListener 
   public void construction() {
     if (dim==3) construction3();
     else if (dim==4) construction4();
-    sv=new StringBuffer().append(fa.n).append(" vect.").toString();
+    sv=fa.n+" vect.";
   }
   
   /**
@@ -147,10 +147,9 @@ public class FamPt extends Canvas implements MouseMotionListener, MouseListener 
       coef[k]=code%128; code/=128;
       }
     // This reads coef[2] unconditionally, so dim must be at least 3.
-    sco=new StringBuffer().append("(").append(coef[0]).append(",")
-      .append(coef[1]).append(",").append(coef[2]).toString();
-    if (dim==4) sco+=(new StringBuffer().append(",").append(coef[3])).toString();
-    sco+=(new StringBuffer().append(")")).toString();
+    sco="("+coef[0]+","+coef[1]+","+coef[2];
+    if (dim==4) sco+=","+coef[3];
+    sco+=")";
     double coo[]=new double[dim];
     for(int k=0;k<dim;k++) {
       coo[k]=coef[0]*pa.coor[k]+coef[1]*pb.coor[k]+coef[2]*pc.coor[k];
@@ -188,7 +187,7 @@ public class FamPt extends Canvas implements MouseMotionListener, MouseListener 
     g.setColor(Color.red);
     for(int i=0;i<dim-1;i++)
       for(int j=0;j<i+1;j++) g.drawOval(coinH(j),coinV(i),2*ry,2*ry);
-    st=new StringBuffer().append(na).append(" points ; dim :").append(dim).toString();
+    st=na+" points ; dim :"+dim;
     g.drawString(sv,160,60);
     g.drawString(st,160,30);
     g.drawString(sco,160,90);
