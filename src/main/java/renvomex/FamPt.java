@@ -228,7 +228,6 @@ public class FamPt extends Canvas implements MouseMotionListener, MouseListener 
       }
       
     double abscisse(int xm) {              // donne l'abscisse du point sous la souris
-      int i=indice(xm);
       // The result is in disc units relative to the centre of the panel under the mouse, so it is
       // near -1..1 inside a disc.
       return((xm-ry-coinH(indice(xm)))/(double)ry);
