@@ -46,7 +46,7 @@ public class Poly extends Frame implements ActionListener,ItemListener,TextListe
         // bleeds into the next digit.
         code=cha+128*chb+16384*chc;
         if (dim==4) { chd=Integer.parseInt(cd.getText());
-          code+=(2097152)*chd; 
+          code+=2097152*chd; 
           }
         // All-zero coefficients give a zero barycentre, so nothing is built. A parse error resets
         // the fields and also skips the build.

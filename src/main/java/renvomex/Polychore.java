@@ -49,7 +49,7 @@ public class Polychore extends Applet implements ActionListener,ItemListener,Tex
         // Same packing as in Poly: base-128 digits, each coefficient 0..127.
         code=cha+128*chb+16384*chc;
         if (dim==4) { chd=Integer.parseInt(cd.getText());
-          code+=(2097152)*chd; 
+          code+=2097152*chd; 
           }
         // A zero sum, or a parse error that resets the fields, leaves the window hidden.
         ok=(cha+chb+chc+chd!=0);
